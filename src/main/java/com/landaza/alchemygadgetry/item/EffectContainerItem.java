@@ -99,8 +99,7 @@ public class EffectContainerItem extends Item {
             // An Items.f_42589_ or Items.f_42447_ stack fills this container one dose, but only
             // while it is below max fullness.
             if ((otherStack.m_41720_() == Items.f_42589_ || otherStack.m_41720_() == Items.f_42447_) && fullness < maxFullness) {
-                transferEffects(otherStack, containerStack, player);
-                return true;
+                return transferEffects(otherStack, containerStack, player);
             } else if (otherStack.m_41720_() instanceof EffectContainerItem otherContainer) {
                 int otherFullness = getFullness(otherStack);
                 int otherMaxFullness = otherContainer.getMaxFullness();
@@ -118,7 +117,7 @@ public class EffectContainerItem extends Item {
                     return true;
                 }
                 // If other can decant, but we don't...
-                else if (!canDecant() && otherContainer.canDecant() && fullness < maxFullness) {
+                else if (!canDecant() && otherContainer.canDecant() && fullness < maxFullness && otherFullness > 0) {
                     transferEffects(otherStack, containerStack, player);
                     return true;
                 }
@@ -131,14 +130,15 @@ public class EffectContainerItem extends Item {
     /* When a player clicks with either:
      * 1. An item of this type on a bottle or another item of this type
      * 2. A bottle on an item of this type (right-clicking) */
-    public void transferEffects(ItemStack pouringStack, ItemStack fillingStack, Player player) {
-        // Always moves exactly one dose. pouringStack may be a potion, which pullEffects consumes.
-        // Throws if fillingStack is not a container.
+    public boolean transferEffects(ItemStack pouringStack, ItemStack fillingStack, Player player) {
+        // Moves exactly one dose, or nothing when pullEffects refuses the potion. pouringStack may be
+        // a potion, which pullEffects consumes. Throws if fillingStack is not a container.
         if (fillingStack.m_41720_() instanceof EffectContainerItem fillingContainer) {
             int transferSize = 1;
 
             /* Pull effects and health */
             List<MobEffectInstance> effects = pullEffects(pouringStack, transferSize, fillingContainer.excludeInstant());
+            if (effects == null) return false;
             float health = pullHealth(pouringStack, transferSize);
 
             /* Update the container */
@@ -164,6 +164,7 @@ public class EffectContainerItem extends Item {
 
             /* Finish function, play sound */
             player.m_216990_(SoundEvents.f_11770_);
+            return true;
         } else throw new IllegalArgumentException("Filling stack was not an EffectContainerItem");
     }
 
@@ -370,7 +371,7 @@ public class EffectContainerItem extends Item {
     }
 
     /**
-     * Gives entity one dose of each stored effect and applies the stored health, then lowers
+     * Gives entity one dose of each stored effect and of the stored health, then lowers
      * fullness by one and marks the container deactivated.
      */
     public static void applyDose(ItemStack containerStack, LivingEntity entity) {
@@ -401,8 +402,10 @@ public class EffectContainerItem extends Item {
                 newEffectList.add(new MobEffectInstance(effect.m_19544_(), newDuration, effect.m_19564_()));
         }
 
-        // Heal
-        Util.applyHealth(getStoredHealth(containerStack), entity);
+        // Heal by one dose's share of the stored health
+        float doseHealth = getStoredHealth(containerStack) / fullness;
+        Util.applyHealth(doseHealth, entity);
+        containerTag.m_128350_("health", getStoredHealth(containerStack) - doseHealth);
 
         // Apply changes
         containerTag.m_128405_("fullness", containerTag.m_128451_("fullness") - 1);

@@ -1,0 +1,19 @@
+// Stand-in for Forge's RegisterColorHandlersEvent: Item keeps the colour registered for each item.
+package net.minecraftforge.client.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.color.item.ItemColor;
+import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterColorHandlersEvent extends Event {
+    public static class Item extends RegisterColorHandlersEvent {
+        public final Map<net.minecraft.world.item.Item, ItemColor> colors = new LinkedHashMap<>();
+
+        public void register(ItemColor color, ItemLike... items) {
+            for (ItemLike item : items) colors.put(item.m_5456_(), color);
+        }
+    }
+}
