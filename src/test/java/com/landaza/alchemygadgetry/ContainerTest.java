@@ -63,6 +63,9 @@ class ContainerTest {
         click(player, flask, poison, ClickAction.PRIMARY);
         ItemStack full = container("potion_flask", 18, 0);
         click(player, full, poison, ClickAction.SECONDARY);
+        ItemStack clicked = container("potion_flask", 2, 0);
+        click(player, full, clicked, ClickAction.SECONDARY);
+        assertEquals(2, EffectContainerItem.getFullness(clicked));
         assertEquals(0, EffectContainerItem.getFullness(flask));
         assertEquals(18, EffectContainerItem.getFullness(full));
         assertEquals(Items.f_42589_, poison.m_41720_());

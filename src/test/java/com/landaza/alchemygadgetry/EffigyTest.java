@@ -93,9 +93,13 @@ class EffigyTest {
         assertTrue(EffectContainerItem.isDeactivated(effigy));
 
         player.m_21195_(MobEffects.f_19607_);
+        player.remainingFireTicks = 0;
         ticks(player, 300);
         assertTrue(EffectContainerItem.isDeactivated(effigy));
-        player.remainingFireTicks = 0;
+        player.remainingFireTicks = 100;
+        ticks(player, 1);
+        assertTrue(EffectContainerItem.isDeactivated(effigy));
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 100, 0));
         ticks(player, 1);
         assertFalse(EffectContainerItem.isDeactivated(effigy));
     }
@@ -112,14 +116,9 @@ class EffigyTest {
         assertEquals(1, EffectContainerItem.getFullness(effigy));
 
         player.m_21195_(MobEffects.f_19608_);
-        ticks(player, 299);
+        ticks(player, 301);
+        assertTrue(EffectContainerItem.isDeactivated(effigy));
         player.airSupply = 300;
-        ticks(player, 1);
-        assertTrue(EffectContainerItem.isDeactivated(effigy));
-        player.airSupply = 0;
-        ticks(player, 1);
-        assertTrue(EffectContainerItem.isDeactivated(effigy));
-        player.m_7292_(new MobEffectInstance(MobEffects.f_19592_, 100, 0));
         ticks(player, 1);
         assertFalse(EffectContainerItem.isDeactivated(effigy));
     }
