@@ -62,21 +62,21 @@ public class PotionSlingshot extends ProjectileWeaponItem {
     }
 
     @Override
-    public void m_5551_(@NotNull ItemStack pStack, @NotNull Level pLevel, @NotNull LivingEntity pLivingEntity, int pTimeCharged) {
+    public void m_5551_(@NotNull ItemStack pStack, @NotNull Level pLevel, @NotNull LivingEntity pLivingEntity, int pTimeLeft) {
         if (pLivingEntity instanceof Player player) {
-            boolean flag = player.m_150110_().f_35937_;
+            boolean isCreative = player.m_150110_().f_35937_;
             ItemStack ammo = player.m_6298_(pStack);
 
-            // The use duration is 72000, so subtracting the remaining charge gives the ticks held.
+            // The use duration is 72000, so subtracting the ticks left gives the ticks held.
             // A negative result from the loose event means a listener cancelled the shot.
-            int timePulled = this.m_8105_(pStack) - pTimeCharged;
-            timePulled = ForgeEventFactory.onArrowLoose(pStack, pLevel, player, timePulled, !ammo.m_41619_() || flag);
+            int timePulled = this.m_8105_(pStack) - pTimeLeft;
+            timePulled = ForgeEventFactory.onArrowLoose(pStack, pLevel, player, timePulled, !ammo.m_41619_() || isCreative);
             if (timePulled < 0) return;
 
-            if (!ammo.m_41619_() || flag) {
-                // Despite the name, this is the draw power from getPowerForTime, between 0 and 1.
-                float failChance = getPowerForTime(timePulled);
-                boolean flag1 = player.m_150110_().f_35937_;
+            if (!ammo.m_41619_() || isCreative) {
+                // The draw power from getPowerForTime, between 0 and 1.
+                float power = getPowerForTime(timePulled);
+                boolean infiniteAmmo = player.m_150110_().f_35937_;
                 // The projectile is built and added only when f_46443_ is false; the sound and
                 // stat below run either way.
                 if (!pLevel.f_46443_) {
@@ -91,14 +91,14 @@ public class PotionSlingshot extends ProjectileWeaponItem {
                     }
                     // Speed is 1.5 times power with a floor of 0.3: 20 ticks gives 1.5, 6 ticks
                     // about 0.35, and 5 ticks or fewer 0.3.
-                    thrownPotion.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, Math.max(failChance * 1.5f, 0.3f), 1.0F);
+                    thrownPotion.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, Math.max(power * maxPower, minPower), 1.0F);
                     pLevel.m_7967_(thrownPotion);
                 }
 
-                pLevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (pLevel.m_213780_().m_188501_() * 0.4F + 1.2F) + failChance * 0.5F);
+                pLevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (pLevel.m_213780_().m_188501_() * 0.4F + 1.2F) + power * 0.5F);
                 // Ammo is used up only when f_35937_ is false. An emptied splash or lingering
                 // stack is taken out of the inventory.
-                if (!flag1 && !player.m_150110_().f_35937_) {
+                if (!infiniteAmmo && !player.m_150110_().f_35937_) {
                     if (ammo.m_41720_() instanceof LingeringPotionItem || ammo.m_41720_() instanceof SplashPotionItem) {
                         ammo.m_41774_(1);
                         if (ammo.m_41619_()) {
@@ -118,7 +118,7 @@ public class PotionSlingshot extends ProjectileWeaponItem {
      * ticks or more gives 1.
      */
     public static float getPowerForTime(int pCharge) {
-        float f = (float)pCharge / 20.0F;
+        float f = pCharge / 20.0F;
         f = (f * f + f * 2.0F) / 3.0F;
         if (f > 1.0F) {
             f = 1.0F;
@@ -142,14 +142,14 @@ public class PotionSlingshot extends ProjectileWeaponItem {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(@NotNull Level pLevel, Player player, @NotNull InteractionHand pHand) {
         ItemStack itemstack = player.m_21120_(pHand);
-        boolean flag = !player.m_6298_(itemstack).m_41619_();
+        boolean hasAmmo = !player.m_6298_(itemstack).m_41619_();
 
         // A non-null result from the nock event overrides everything below.
-        InteractionResultHolder<ItemStack> ret = ForgeEventFactory.onArrowNock(itemstack, pLevel, player, pHand, flag);
+        InteractionResultHolder<ItemStack> ret = ForgeEventFactory.onArrowNock(itemstack, pLevel, player, pHand, hasAmmo);
         if (ret != null) return ret;
 
         // Without ammo, use starts only when f_35937_ is set.
-        if (!player.m_150110_().f_35937_ && !flag) {
+        if (!player.m_150110_().f_35937_ && !hasAmmo) {
             return InteractionResultHolder.m_19100_(itemstack);
         } else {
             player.m_6672_(pHand);
