@@ -80,10 +80,10 @@ public class CurativeItem extends Item {
                 return new ItemStack(Items.f_42590_);
             }
 
-            if (!((Player)entity).m_150110_().f_35937_) {
+            if (!serverplayer.m_150110_().f_35937_) {
                 ItemStack itemstack = new ItemStack(Items.f_42590_);
-                if (!((Player)entity).m_150109_().m_36054_(itemstack)) {
-                    ((Player)entity).m_36176_(itemstack, false);
+                if (!serverplayer.m_150109_().m_36054_(itemstack)) {
+                    serverplayer.m_36176_(itemstack, false);
                 }
             }
 
