@@ -304,12 +304,12 @@ public class EffectContainerItem extends Item {
     }
 
     @Override
-    public boolean m_142207_(@NotNull ItemStack flaskStack, @NotNull Slot slot, @NotNull ClickAction clickAction, @NotNull Player player) {
+    public boolean m_142207_(@NotNull ItemStack containerStack, @NotNull Slot slot, @NotNull ClickAction clickAction, @NotNull Player player) {
         // A potion taken from the slot is shrunk by pullEffects. An emptied slot gets a new
         // Items.f_42590_ stack; if potions remain, one goes through player.m_36356_ instead.
         ItemStack potionStack = slot.m_7993_();
         // When right-clicking, we CAN click on bottles to add their potion
-        if (tryAddPotion(flaskStack, potionStack, clickAction, player, true)) {
+        if (tryAddPotion(containerStack, potionStack, clickAction, player, true)) {
             if (potionStack.m_41619_()) {
                 slot.m_150659_(new ItemStack(Items.f_42590_));
             } else if (potionStack.m_41720_() == Items.f_42589_) {
@@ -321,9 +321,9 @@ public class EffectContainerItem extends Item {
     }
 
     @Override
-    public boolean m_142305_(@NotNull ItemStack flaskStack, @NotNull ItemStack potionStack, @NotNull Slot slot, @NotNull ClickAction clickAction, @NotNull Player player, @NotNull SlotAccess slotAccess) {
+    public boolean m_142305_(@NotNull ItemStack containerStack, @NotNull ItemStack potionStack, @NotNull Slot slot, @NotNull ClickAction clickAction, @NotNull Player player, @NotNull SlotAccess slotAccess) {
         // When left-clicking, we CAN'T click on bottles to add their potion
-        if (tryAddPotion(flaskStack, potionStack, clickAction, player, false)) {
+        if (tryAddPotion(containerStack, potionStack, clickAction, player, false)) {
             // The cursor stack has no slot to refill, so an emptied stack or a remaining potion
             // sends the container item through player.m_36356_.
             if (potionStack.m_41619_() || potionStack.m_41720_() == Items.f_42589_) {
