@@ -1,5 +1,6 @@
 package com.landaza.alchemygadgetry.event;
 
+import com.landaza.alchemygadgetry.AlchemyGadgetry;
 import com.landaza.alchemygadgetry.util.ColorHandler;
 import com.landaza.alchemygadgetry.util.ModItemProperties;
 
@@ -14,7 +15,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
  * Subscribes on the mod event bus, so these handlers get registration and setup events rather than
  * in-game ones.
  */
-@Mod.EventBusSubscriber(modid = "alchemygadgetry", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = AlchemyGadgetry.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModEventBusEvents {
 
     @OnlyIn(Dist.CLIENT)

@@ -1,5 +1,6 @@
 package com.landaza.alchemygadgetry.item;
 
+import com.landaza.alchemygadgetry.AlchemyGadgetry;
 import com.landaza.alchemygadgetry.item.effigies.AirEffigy;
 import com.landaza.alchemygadgetry.item.effigies.DeathEffigy;
 import com.landaza.alchemygadgetry.item.effigies.FireEffigy;
@@ -17,7 +18,7 @@ import net.minecraftforge.registries.RegistryObject;
  * RegistryObjects are unresolved.
  */
 public class ModItems {
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "alchemygadgetry");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, AlchemyGadgetry.MOD_ID);
 
     /**
      * The flask, slingshot and effigies each stack to 1.

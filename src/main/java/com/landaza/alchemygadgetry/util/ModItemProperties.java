@@ -1,5 +1,6 @@
 package com.landaza.alchemygadgetry.util;
 
+import com.landaza.alchemygadgetry.AlchemyGadgetry;
 import com.landaza.alchemygadgetry.item.EffectContainerItem;
 import com.landaza.alchemygadgetry.item.ModItems;
 
@@ -21,7 +22,7 @@ public class ModItemProperties {
     private static void makeBow(Item item) {
         // pull is 0 when there is no entity or its m_21211_ is another stack. Otherwise it is the
         // difference over 20: 10 gives 0.5, and 30 gives 1.5, since nothing clamps it.
-        ItemProperties.register(item, new ResourceLocation("alchemygadgetry", "pull"), (itemStack, clientLevel, livingEntity, seed) -> {
+        ItemProperties.register(item, new ResourceLocation(AlchemyGadgetry.MOD_ID, "pull"), (itemStack, clientLevel, livingEntity, seed) -> {
             if (livingEntity == null) {
                 return 0.0F;
             } else {
@@ -30,11 +31,11 @@ public class ModItemProperties {
             }
         });
         // Only 1.0 when the entity exists, m_6117_ is true and m_21211_ is this exact stack.
-        ItemProperties.register(item, new ResourceLocation("alchemygadgetry", "pulling"), (itemStack, clientLevel, livingEntity, seed) -> livingEntity != null && livingEntity.m_6117_() && livingEntity.m_21211_() == itemStack ? 1.0F : 0.0F);
+        ItemProperties.register(item, new ResourceLocation(AlchemyGadgetry.MOD_ID, "pulling"), (itemStack, clientLevel, livingEntity, seed) -> livingEntity != null && livingEntity.m_6117_() && livingEntity.m_21211_() == itemStack ? 1.0F : 0.0F);
     }
 
     private static void makeEffectContainer(Item item) {
         // Reads only the stack, so it works with a null level or entity.
-        ItemProperties.register(item, new ResourceLocation("alchemygadgetry", "fullness"), (itemStack, clientLevel, livingEntity, seed) -> EffectContainerItem.getFullness(itemStack));
+        ItemProperties.register(item, new ResourceLocation(AlchemyGadgetry.MOD_ID, "fullness"), (itemStack, clientLevel, livingEntity, seed) -> EffectContainerItem.getFullness(itemStack));
     }
 }

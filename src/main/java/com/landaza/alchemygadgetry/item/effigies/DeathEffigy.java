@@ -1,5 +1,6 @@
 package com.landaza.alchemygadgetry.item.effigies;
 
+import com.landaza.alchemygadgetry.AlchemyGadgetry;
 import com.landaza.alchemygadgetry.item.EffectContainerItem;
 import com.landaza.alchemygadgetry.util.Util;
 
@@ -25,7 +26,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.jetbrains.annotations.NotNull;
 
-@Mod.EventBusSubscriber(modid = "alchemygadgetry", bus= Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = AlchemyGadgetry.MOD_ID, bus= Mod.EventBusSubscriber.Bus.FORGE)
 public class DeathEffigy extends EffectContainerItem {
 
     public DeathEffigy(Properties pProperties) {
