@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public class EffectContainerColor implements ItemColor {
     public int m_92671_(@NotNull ItemStack containerStack, int tintIndex) {
         // Fallback used when the stack's item is not an EffectContainerItem.
-        int liquidColor = 3760074;
+        int liquidColor = 0x395FCA;
         if (containerStack.m_41720_() instanceof EffectContainerItem containerItem)
             liquidColor = containerItem.getDefaultColor();
         // Checked after the item default so stored effects override it; a stack without effects
@@ -24,8 +24,8 @@ public class EffectContainerColor implements ItemColor {
         int color;
         switch (tintIndex) {
             case 0:
-                // 16777215 is 0xFFFFFF, full white.
-                color = 16777215;
+                // Full white.
+                color = 0xFFFFFF;
                 break;
             case 1:
                 color = liquidColor;

@@ -28,7 +28,7 @@ public class PotionFlaskItem extends EffectContainerItem {
 
     @Override
     public int getDefaultColor() {
-        return 3760074;
+        return 0x395FCA;
     }
 
     @NotNull

@@ -35,7 +35,7 @@ public class AirEffigy extends EffectContainerItem {
 
     @Override
     public int getDefaultColor() {
-        return 4868682;
+        return 0x4A4A4A;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class DeathEffigy extends EffectContainerItem {
 
     @Override
     public int getDefaultColor() {
-        return 1118481;
+        return 0x111111;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FireEffigy extends EffectContainerItem {
 
     @Override
     public int getDefaultColor() {
-        return 7677698;
+        return 0x752702;
     }
 
     @Override

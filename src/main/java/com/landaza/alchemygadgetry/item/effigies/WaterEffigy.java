@@ -38,7 +38,7 @@ public class WaterEffigy extends EffectContainerItem {
 
     @Override
     public int getDefaultColor() {
-        return 7156769;
+        return 0x6D3421;
     }
 
     @Override
